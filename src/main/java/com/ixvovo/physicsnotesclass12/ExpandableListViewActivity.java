@@ -1,6 +1,7 @@
 package com.ixvovo.physicsnotesclass12;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -216,6 +217,14 @@ public class  ExpandableListViewActivity extends Activity  {
 		listDataChild.put(listDataHeader.get(13), ch15);
 
 	}
+	/* Shows the exit alert dialog, for the system back and the back icon alike */
+	@Override
+	public void onBackPressed() {
+		new AlertDialog.Builder(this).setMessage(R.string.exit_message)
+		.setPositiveButton(R.string.exit, new ExitClickListener())
+		.setNeutralButton(R.string.rate, new MarketClickListener())
+		.setNegativeButton(R.string.cancel, new DismissListener()).show();
+	}
 	class DismissListener implements DialogInterface.OnClickListener {
 		@Override
 		public void onClick(DialogInterface dialog,int which) {
@@ -293,9 +302,9 @@ public class  ExpandableListViewActivity extends Activity  {
             Intent inte = new Intent();
             // groupPosition indexes listDataHeader, and that header is the key into listDataChild,
             // so both must stay in the same order as the adapter data.
-            inte.setClass(getApplicationContext(),FullScreenActivity.class).putExtra("filePath", listDataChild.get(
+            inte.setClass(getApplicationContext(),FullScreenActivity.class).putExtra(Deobfuscator.getString(82), listDataChild.get(
                     listDataHeader.get(groupPosition)).get(childPosition).getFilePath());
-            inte.setClass(getApplicationContext(),FullScreenActivity.class).putExtra("fileDisplayName", listDataChild.get(
+            inte.setClass(getApplicationContext(),FullScreenActivity.class).putExtra(Deobfuscator.getString(83), listDataChild.get(
                     listDataHeader.get(groupPosition)).get(childPosition).getFileDisplayName());
 			
             startActivity(inte);
