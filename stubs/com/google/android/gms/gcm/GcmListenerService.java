@@ -5,7 +5,6 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.IBinder;
 
 /** Stand-in for the push service's listener: a received message shows as a notification. */
@@ -13,13 +12,12 @@ public abstract class GcmListenerService extends Service {
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		if (intent != null && "com.google.android.c2dm.intent.RECEIVE".equals(intent.getAction())) {
-			Bundle data = intent.getExtras() != null ? intent.getExtras() : new Bundle();
 			NotificationManager manager = getSystemService(NotificationManager.class);
 			manager.createNotificationChannel(new NotificationChannel("gcm", "Messages", NotificationManager.IMPORTANCE_DEFAULT));
 			manager.notify(startId, new Notification.Builder(this, "gcm")
 					.setSmallIcon(android.R.drawable.stat_notify_chat)
-					.setContentTitle(data.getString("title", data.getString("from")))
-					.setContentText(data.getString("message")).build());
+					.setContentTitle(intent.getStringExtra("title"))
+					.setContentText(intent.getStringExtra("message")).build());
 		}
 		stopSelf(startId);
 		return START_NOT_STICKY;
