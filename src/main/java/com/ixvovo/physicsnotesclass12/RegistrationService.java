@@ -43,7 +43,7 @@ public class RegistrationService extends IntentService {
 		// Mode 0 is MODE_PRIVATE.
 		settings = getSharedPreferences(Deobfuscator.getString(87), 0);
 		InstanceID myID = InstanceID.getInstance(this);
-		// Stays null if token fetch fails; the later steps still run with that null token.
+		// Stays null if token fetch fails; then nothing is sent to the server or subscribed.
 		String registrationToken = null;
 		try {
 			registrationToken = myID.getToken(getString(R.string.gcm_defaultSenderId), Deobfuscator.getString(88), null);
@@ -51,6 +51,9 @@ public class RegistrationService extends IntentService {
 			e.printStackTrace();
 		}
 		Log.e(Deobfuscator.getString(89), registrationToken != null ? "Registration token received" : "Registration token missing");
+		if (registrationToken == null) {
+			return;
+		}
 		/*
 		 * Getting RegistrationTokenID and DeviceDateTme
 		 * and Pushing this Values to Server
@@ -138,11 +141,18 @@ public class RegistrationService extends IntentService {
 			while ((line = in.readLine()) != null) {
 				sb.append(line + NL);
 			}
-			in.close();
 			page = sb.toString();
 			return page;
 		} catch (Exception e) {
 			Log.e(Deobfuscator.getString(113), Deobfuscator.getString(114) + e);
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return page;
 	}    
