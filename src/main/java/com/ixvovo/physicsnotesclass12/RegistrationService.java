@@ -40,8 +40,7 @@ public class RegistrationService extends IntentService {
 	@Override
 	protected void onHandleIntent(Intent intent) {
 
-		// Mode 0 is MODE_PRIVATE.
-		settings = getSharedPreferences(Deobfuscator.getString(87), 0);
+		settings = getSharedPreferences(Deobfuscator.getString(87), MODE_PRIVATE);
 		InstanceID myID = InstanceID.getInstance(this);
 		// Stays null if token fetch fails; then nothing is sent to the server or subscribed.
 		String registrationToken = null;

@@ -135,7 +135,7 @@ public class AppTest {
 		service.onHandleIntent(new Intent(context, RegistrationService.class));
 		assertEquals(1, ShadowLog.getLogsForTag(Deobfuscator.getString(113)).size());
 		String token = InstanceID.getInstance(context).getToken(context.getString(R.string.gcm_defaultSenderId), Deobfuscator.getString(88), null);
-		assertEquals(token, context.getSharedPreferences("gcm_topics", 0).getString(Deobfuscator.getString(91), null));
+		assertEquals(token, context.getSharedPreferences("gcm_topics", Context.MODE_PRIVATE).getString(Deobfuscator.getString(91), null));
 	}
 
 	@Test

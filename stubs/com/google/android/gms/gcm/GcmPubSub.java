@@ -11,7 +11,7 @@ public class GcmPubSub {
 	private final SharedPreferences topics;
 
 	private GcmPubSub(Context context) {
-		topics = context.getSharedPreferences("gcm_topics", 0);
+		topics = context.getSharedPreferences("gcm_topics", Context.MODE_PRIVATE);
 	}
 
 	public static GcmPubSub getInstance(Context context) {

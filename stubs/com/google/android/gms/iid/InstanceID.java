@@ -12,7 +12,7 @@ public class InstanceID {
 	private final SharedPreferences tokens;
 
 	private InstanceID(Context context) {
-		tokens = context.getSharedPreferences("instance_id", 0);
+		tokens = context.getSharedPreferences("instance_id", Context.MODE_PRIVATE);
 	}
 
 	public static InstanceID getInstance(Context context) {
