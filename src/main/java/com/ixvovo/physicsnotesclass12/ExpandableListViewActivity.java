@@ -75,14 +75,14 @@ public class  ExpandableListViewActivity extends Activity  {
 		
 		
 		// Views must be looked up after setContentView, or findViewById returns null.
-		expListView = (ExpandableListView) findViewById(R.id.expListView);
-		btnbacklist = (TextView) findViewById(R.id.btn_backiconlist);
+		expListView = findViewById(R.id.expListView);
+		btnbacklist = findViewById(R.id.btn_backiconlist);
 		// preparing list data
 		prepareListData();
 		listAdapter = new ExpandableListAdapter(this, listDataHeader, listDataChild);
 		// setting list adapter
 		expListView.setAdapter(listAdapter);
-		mAdView = (AdView) findViewById(R.id.adView);
+		mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         

@@ -48,8 +48,8 @@ public class FullScreenActivity extends Activity implements OnPageChangeListener
 		fileDisplayName = getIntent().getExtras().getString(Deobfuscator.getString(83));
 		setTitle(fileDisplayName);
 
-		btnbacklist = (TextView) findViewById(R.id.btn_backiconlist);
-		pdfView = (PDFView) findViewById(R.id.pdfView);
+		btnbacklist = findViewById(R.id.btn_backiconlist);
+		pdfView = findViewById(R.id.pdfView);
 		pdfView.useBestQuality(true);
 		// The path is read as an asset name, so it must match a file bundled in the app's assets.
 		pdfView.fromAsset(filePath).enableSwipe(true) // allows changing pages using swipe
@@ -80,7 +80,7 @@ public class FullScreenActivity extends Activity implements OnPageChangeListener
 
 		mInterstitialAd.setAdListener(new AdCloseListener());
 
-		mAdView = (AdView) findViewById(R.id.adView);
+		mAdView = findViewById(R.id.adView);
 		adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 
