@@ -75,8 +75,7 @@ public class FullScreenActivity extends Activity implements OnPageChangeListener
 		
 		
 		mInterstitialAd.setAdUnitId(getResources().getString(R.string.admob_publisher_interstitial_id));
-		AdRequest adRequest1 = new AdRequest.Builder().build();
-		mInterstitialAd.loadAd(adRequest1);
+		mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
 		mInterstitialAd.setAdListener(new AdCloseListener());
 

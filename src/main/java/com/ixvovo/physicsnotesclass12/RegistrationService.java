@@ -96,7 +96,7 @@ public class RegistrationService extends IntentService {
 				if (jsonObj != null) {
 					String msg = jsonObj.getString(Deobfuscator.getString(99));
 					// A matching reply clears a stored flag; any other reply is only logged.
-					if (msg.toString().trim().equals(Deobfuscator.getString(100))) {
+					if (msg.trim().equals(Deobfuscator.getString(100))) {
 						SharedPreferences.Editor editor = settings.edit();
 						editor.putBoolean(Deobfuscator.getString(101), false);
 						editor.commit();
